@@ -1,0 +1,6 @@
+package app.zalletix.view.coupon;
+
+import android.app.Activity;
+
+public class NewCouponActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.groupOn;
+
+import android.app.Activity;
+
+public class GroupActivityDetailActivity extends Activity {
+}

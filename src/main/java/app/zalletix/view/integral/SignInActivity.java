@@ -1,0 +1,6 @@
+package app.zalletix.view.integral;
+
+import android.app.Activity;
+
+public class SignInActivity extends Activity {
+}

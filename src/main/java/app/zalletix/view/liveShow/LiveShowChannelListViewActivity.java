@@ -1,0 +1,6 @@
+package app.zalletix.view.liveShow;
+
+import android.app.Activity;
+
+public class LiveShowChannelListViewActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.login;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.order.refundOrder;
+
+import android.app.Activity;
+
+public class RefundGoodsOrderDetailsActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.product;
+
+import android.app.Activity;
+
+public class GoodsDetailActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.product.productList;
+
+import android.app.Activity;
+
+public class QuickDeliveryActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.promotion;
+
+import android.app.Activity;
+
+public class PromotionActivity extends Activity {
+}
