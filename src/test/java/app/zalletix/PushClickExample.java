@@ -13,6 +13,9 @@ import android.webkit.WebView;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +47,14 @@ public class PushClickExample {
         }
         PushAgent.getInstance(app).getNotificationClickHandler()
                 .dealWithCustomAction(app, new UMessage(new JSONObject(push)));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) {
+        Deque<Intent> started = new ArrayDeque<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.addFirst(intent); // Robolectric hands the latest start back first
+        }
+        if (started.isEmpty()) {
             System.out.println("nothing opened");
         }
-        for (; intent != null; intent = shadowOf(app).getNextStartedActivity()) {
+        for (Intent intent : started) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             System.out.println("opened " + screen.getName());
