@@ -160,11 +160,11 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                 } else if (!TextUtil.isEmpty(extraObj.optString("noti_sendGoods"))) {//发货后推送（订单编号，物流单号）
                     String goods = extraObj.optString("noti_sendGoods");
                     // The expected format is "orderCode,expressNo". For example, "A100,SF200"
-                    // opens order A100 with express number SF200; a value without a comma has no
-                    // second part.
+                    // opens order A100 with express number SF200; a value without a comma opens the
+                    // order with "0", as noti_orderPickedUp does.
                     String[] parts = goods.split(",");
                     String orderCode = parts[0];
-                    String expressNo = parts[1];
+                    String expressNo = parts.length > 1 ? parts[1] : "0";
                     PushNavigator.openOrderDetail(context, orderCode, expressNo);
                 } else if (!TextUtil.isEmpty(extraObj.optString("noti_returnGoods"))) {//商家处理退款申请后推送 (退款订单id)
                     String refundGoodsId = extraObj.optString("noti_returnGoods");
@@ -282,8 +282,13 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                         context.startActivity(intent);
                     }
                 } else if (!TextUtil.isEmpty(extraObj.optString("noti_msgBrandZone"))) {//品牌专区(品牌id,门店ID)
-                    // The session-loading step is not applied here. SessionManager.userInfo must
-                    // already be set when this branch runs.
+                    if (SessionManager.userInfo == null) {
+                        SessionManager.loadUserInfo(context);
+                        if (SessionManager.userInfo == null) {
+                            openLoginPage();
+                            return;
+                        }
+                    }
                     PushNavigator.openBrandZone(context, NumberUtil.parse(extraObj.getString("noti_msgBrandZone")), NumberUtil.parse(SessionManager.userInfo.getShopId()));
                 }else if (!TextUtil.isEmpty(extraObj.optString("noti_msgNationHall"))) {//国家馆
                 String nationalUrl = extraObj.getString("noti_msgNationHall");
@@ -303,8 +308,13 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                 intent.putExtra("CountryId",nationalUrl);
                 context.startActivity(intent);
             }  else if (!TextUtil.isEmpty(extraObj.optString("noti_msgPromotion"))) {//近期热门活动(活动id,门店ID)
-                // Like the brand-zone branch, this reads SessionManager.userInfo and its guide
-                // bean directly, so both must be non-null here.
+                if (SessionManager.userInfo == null) {
+                    SessionManager.loadUserInfo(context);
+                    if (SessionManager.userInfo == null) {
+                        openLoginPage();
+                        return;
+                    }
+                }
                 PushNavigator.openPromotion(context, extraObj.getString("noti_msgPromotion"), SessionManager.userInfo.getGuideBean().getStoreId());
                 } else if (extraObj.toString().contains("noti_msgGroup")) {// 团购
                     intent = new Intent(context, GroupOnActivity.class);

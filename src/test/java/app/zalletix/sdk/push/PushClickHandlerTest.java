@@ -139,6 +139,7 @@ public class PushClickHandlerTest {
     public void orderPushesOpenTheOrder() throws Exception {
         assertRoute("noti_sendGoods", "A100,SF200", OrderDetailActivity.class,
                 "orderCode", "A100", "expressNo", "SF200");
+        assertRoute("noti_sendGoods", "A100", OrderDetailActivity.class, "orderCode", "A100", "expressNo", "0");
         assertRoute("noti_orderPickedUp", "B1", OrderDetailActivity.class, "orderCode", "B1", "expressNo", "0");
         assertRoute("noti_successGroupActivity", "C1", OrderDetailActivity.class,
                 "orderCode", "C1", "expressNo", "0");
@@ -222,14 +223,17 @@ public class PushClickHandlerTest {
     public void savedSessionIsLoadedAndWithoutOneLoginOpens() throws Exception {
         SessionManager.userInfo = null;
         assertRoute("noti_sysMessage", "42", MyMsgDetailActivity.class, "messageId", 42, "umengPushTip", 1);
-        // The loaded session now serves the pushes that read it from memory.
+        SessionManager.userInfo = null;
         assertRoute("noti_msgBrandZone", "11", BrandZoneActivity.class, "brandId", 11, "shopId", 7);
+        SessionManager.userInfo = null;
         assertRoute("noti_msgPromotion", "P1", PromotionActivity.class, "promotionId", "P1", "storeId", 3);
 
         SessionManager.userInfo = null;
         app.getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().commit();
         assertRoute("noti_sysMessage", "42", LoginActivity.class, "messageId", 42);
         assertRoute("noti_type", "sendCoupon", LoginActivity.class);
+        assertRoute("noti_msgBrandZone", "11", LoginActivity.class);
+        assertRoute("noti_msgPromotion", "P1", LoginActivity.class);
     }
 
     @Test
