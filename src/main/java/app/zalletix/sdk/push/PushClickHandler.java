@@ -116,10 +116,10 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                 } else if (!TextUtil.isEmpty(extraObj.optString("noti_hotActiveInfo"))) {//近期热门活动推送:
                     PushNavigator.openArticleDetail(context, extraObj.getString("noti_hotActiveInfo"));
                 } else if (!TextUtil.isEmpty(extraObj.optString("noti_customUrl"))) {//自定义
-                    String customUrlType = extraObj.getString("noti_customUrl");
+                    String customUrl = extraObj.getString("noti_customUrl");
                     // The value must contain "!@#". The part after it is the first argument and
                     // the part before it the second: "X!@#Y" calls openCustomUrl("Y", "X").
-                    new H5Presenter(context).openCustomUrl(customUrlType.split("!@#")[1], customUrlType.split("!@#")[0]);
+                    new H5Presenter(context).openCustomUrl(customUrl.split("!@#")[1], customUrl.split("!@#")[0]);
                 } else if (!TextUtil.isEmpty(extraObj.optString("noti_sysMessage"))) {//消息详情
                     String messageId = extraObj.getString("noti_sysMessage");
                     intent = new Intent();
@@ -291,7 +291,7 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                     }
                     PushNavigator.openBrandZone(context, NumberUtil.parse(extraObj.getString("noti_msgBrandZone")), NumberUtil.parse(SessionManager.userInfo.getShopId()));
                 }else if (!TextUtil.isEmpty(extraObj.optString("noti_msgNationHall"))) {//国家馆
-                String nationalUrl = extraObj.getString("noti_msgNationHall");
+                String countryId = extraObj.getString("noti_msgNationHall");
                 intent = new Intent(context, NationalPavilionActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (SessionManager.userInfo == null) {
@@ -305,7 +305,7 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                 }
                 // The store id is sent as a String by appending "".
                 intent.putExtra("storeId",StoreIdUtils.getStoreId(context)+"");
-                intent.putExtra("CountryId",nationalUrl);
+                intent.putExtra("CountryId",countryId);
                 context.startActivity(intent);
             }  else if (!TextUtil.isEmpty(extraObj.optString("noti_msgPromotion"))) {//近期热门活动(活动id,门店ID)
                 if (SessionManager.userInfo == null) {
@@ -450,13 +450,13 @@ public class PushClickHandler extends UmengNotificationClickHandler {
      */
     private void openGoodsCategory(JSONObject jsonObject,int categoryIndex) {
         try {
-            String CategoryInfo = jsonObject.getString("CategoryInfo");
-            JSONObject _jsonObject = new JSONObject(CategoryInfo);
-            String firstCategoryId = _jsonObject.getString("FirstCategoryId");
-            String secondCategoryId =_jsonObject.optString("SecondCategoryId","0");
-            String firstCategoryName = _jsonObject.getString("FirstCategoryName");
-            String secondCategoryName = _jsonObject.getString("SecondCategoryName");
-            String thirdCategoryId = _jsonObject.optString("ThirdCategoryId","0");
+            String categoryInfo = jsonObject.getString("CategoryInfo");
+            JSONObject categoryInfoObj = new JSONObject(categoryInfo);
+            String firstCategoryId = categoryInfoObj.getString("FirstCategoryId");
+            String secondCategoryId =categoryInfoObj.optString("SecondCategoryId","0");
+            String firstCategoryName = categoryInfoObj.getString("FirstCategoryName");
+            String secondCategoryName = categoryInfoObj.getString("SecondCategoryName");
+            String thirdCategoryId = categoryInfoObj.optString("ThirdCategoryId","0");
             Intent intent = new Intent(context, GoodsCategoryLevelActivity.class);
             intent.putExtra("firstLevelId", firstCategoryId);
             intent.putExtra("secondLevelId", secondCategoryId);
