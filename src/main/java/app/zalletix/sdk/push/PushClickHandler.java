@@ -335,7 +335,7 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                     // The article check is a separate if, so a payload with both an article key
                     // and one of the keys below opens two screens.
                     if (extraObj.toString().contains("noti_msgArticleDetail") && !TextUtil.isEmpty(extraObj.optString("noti_msgArticleDetail"))) {//文章详情
-                        PushNavigator.openArticleDetail(context, extraObj.getString("noti_msgArticleDetail") + "");
+                        PushNavigator.openArticleDetail(context, extraObj.getString("noti_msgArticleDetail"));
                     }
                     if (extraObj.toString().contains("noti_msgFirstCategory") && !TextUtil.isEmpty(extraObj.optString("noti_msgFirstCategory"))) {//一级类目id
                         String msgFirstCategory = extraObj.getString("noti_msgFirstCategory");
@@ -350,7 +350,6 @@ public class PushClickHandler extends UmengNotificationClickHandler {
                         String msgThirdCategory = extraObj.getString("noti_msgThirdCategory");
                         openGoodsCategory(new JSONObject(msgThirdCategory), 3);
                     } else if (extraObj.toString().contains("noti_msgLiveTrailer") && !TextUtil.isEmpty(extraObj.optString("noti_msgLiveTrailer"))) {//直播预览
-                        extraObj.optString("noti_msgLiveTrailer");
                         intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (SessionManager.userInfo == null) {
